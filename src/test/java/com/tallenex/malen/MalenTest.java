@@ -116,8 +116,9 @@ public class MalenTest {
 				}
 				mouse(MouseEvent.MOUSE_RELEASED, x + 100, 300);
 				assertEquals(BLACK, canvas().getRGB(edge, on) & WHITE);
-				boolean filled = tool == GUIOption.LINE || tool == GUIOption.RECTANGLE_FILL || tool == GUIOption.CIRCLE_FILL;
-				assertEquals(filled ? BLACK : WHITE, canvas().getRGB(x + 50, 250) & WHITE);
+				// Die Mitte (x+50,250) liegt auf der Linie und in den gefuellten Formen
+				boolean centre = tool == GUIOption.LINE || tool == GUIOption.RECTANGLE_FILL || tool == GUIOption.CIRCLE_FILL;
+				assertEquals(centre ? BLACK : WHITE, canvas().getRGB(x + 50, 250) & WHITE);
 			}
 		}
 	}
@@ -309,10 +310,11 @@ public class MalenTest {
 
 	/** Wartet bis zu zwei Sekunden, dass der Bildschirm am Punkt die Farbe zeigt, und liefert die gezeigte. */
 	private static int screen(int x, int y, int rgb) throws Exception {
+		Robot robot = new Robot();
 		int seen = -1;
 		for (int i = 0; i < 40 && seen != rgb; i++) {
 			Thread.sleep(50);
-			seen = new Robot().getPixelColor(x, y).getRGB() & WHITE;
+			seen = robot.getPixelColor(x, y).getRGB() & WHITE;
 		}
 		return seen;
 	}
