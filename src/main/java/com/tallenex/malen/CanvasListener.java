@@ -53,7 +53,7 @@ public class CanvasListener implements java.awt.event.MouseMotionListener, java.
 	 */
 	public void mousePressed(final java.awt.event.MouseEvent $pMouseEvent) {
 		pressed = true;
-		oldPoint = lastPoint = $pMouseEvent.getPoint();
+		oldPoint = lastPoint = newPoint = $pMouseEvent.getPoint();
 		init();
 		//Spray
 		if (GUIOption.getTool() == 3) {

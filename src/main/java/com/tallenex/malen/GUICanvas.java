@@ -110,8 +110,8 @@ public class GUICanvas extends javax.swing.JFrame implements GUIInterface {
 
 	/**
 	 * Zeichnet ein Bild als Vorlage auf den Canvas. Vorher wird der Canvas mit der aktuellen
-	 * Hintergrundfarbe gefüllt. Das Bild wird unter Beibehaltung des Seitenverhältnisses an
-	 * seiner längeren Seite mit 25 Pixel Rand eingepasst und in der anderen Richtung zentriert.
+	 * Hintergrundfarbe gefüllt. Das Bild wird unter Beibehaltung des Seitenverhältnisses mit
+	 * 25 Pixel Rand eingepasst und in der anderen Richtung zentriert.
 	 * 
 	 * @param $pPicture Image - Bild das als Vorlage gezeichnet wird.
 	 */
@@ -123,7 +123,7 @@ public class GUICanvas extends javax.swing.JFrame implements GUIInterface {
 		int $y;
 		int $w;
 		int $h;
-		if ($picture_x > $picture_y) {
+		if ($picture_x * (GUI.getSize().height - 50) > $picture_y * (GUI.getSize().width - 50)) {
 			$w = GUI.getSize().width - 50;
 			$h = (int) (((double) $w / $picture_x) * $picture_y);
 			$x = 25;

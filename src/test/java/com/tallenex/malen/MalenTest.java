@@ -119,6 +119,12 @@ public class MalenTest {
 				// Die Mitte (x+50,250) liegt auf der Linie und in den gefuellten Formen
 				boolean centre = tool == GUIOption.LINE || tool == GUIOption.RECTANGLE_FILL || tool == GUIOption.CIRCLE_FILL;
 				assertEquals(centre ? BLACK : WHITE, canvas().getRGB(x + 50, 250) & WHITE);
+				if (tool == GUIOption.LINE) {
+					// Ein Klick ohne Ziehen bei (x,400) zieht keine Linie zum Ende der vorigen bei (x+100,300)
+					mouse(MouseEvent.MOUSE_PRESSED, x, 400);
+					mouse(MouseEvent.MOUSE_RELEASED, x, 400);
+					assertEquals(WHITE, canvas().getRGB(x + 50, 350) & WHITE);
+				}
 			}
 		}
 	}
@@ -143,12 +149,15 @@ public class MalenTest {
 	public void clickOnTheColourStripSetsThePenColour() throws Exception {
 		invokeAndWait(() -> { GUIOption.setColor(BLACK); GUIOption.refresh(); });
 		show(GUI.OPTION);
-		int x = bandX(7); // blau
+		// Klick auf das letzte rot gemalte Pixel des Streifens
+		BufferedImage strip = paint(optionWindow());
+		int x = 0;
+		for (int i = 0; i < strip.getWidth(); i++) if ((strip.getRGB(i, 60) & WHITE) == RED) x = i;
 		assertEquals(BLACK, screen(x, 15, BLACK));
 		mouse(optionWindow(), MouseEvent.MOUSE_PRESSED, x, 60);
-		assertEquals(BLUE, GUIOption.getColor().getRGB() & WHITE);
+		assertEquals(RED, GUIOption.getColor().getRGB() & WHITE);
 		// Der Rahmen des Farbstreifens zeigt die neue Farbe
-		assertEquals(BLUE, screen(x, 15, BLUE));
+		assertEquals(RED, screen(x, 15, RED));
 	}
 
 	@Test
@@ -244,7 +253,7 @@ public class MalenTest {
 	}
 
 	@Test
-	public void setTemplateFitsTheLongerSideWithABorder() throws Exception {
+	public void setTemplateFitsThePictureWithABorder() throws Exception {
 		int w = GUI.getSize().width, h = GUI.getSize().height;
 		invokeAndWait(() -> { GUICanvas.clear(); GUICanvas.setTemplate(picture(200, 100, Color.RED)); });
 		BufferedImage wide = canvas();
@@ -261,6 +270,13 @@ public class MalenTest {
 		assertEquals(BLUE, tall.getRGB(w / 2, 25) & WHITE);
 		assertEquals(WHITE, tall.getRGB(left - 2, h / 2) & WHITE);
 		assertEquals(BLUE, tall.getRGB(left + 2, h / 2) & WHITE);
+
+		// Quer, aber schmaler als die Flaeche: passt in die Hoehe, nicht in die Breite
+		invokeAndWait(() -> { GUICanvas.clear(); GUICanvas.setTemplate(picture(120, 100, Color.RED)); });
+		BufferedImage narrow = canvas();
+		assertEquals(WHITE, narrow.getRGB(w / 2, 24) & WHITE);
+		assertEquals(RED, narrow.getRGB(w / 2, 25) & WHITE);
+		assertEquals(WHITE, narrow.getRGB(w / 2, h - 24) & WHITE);
 	}
 
 	@Test
@@ -295,7 +311,7 @@ public class MalenTest {
 
 	/** x-Position im Fenster, an der OptionListener die Mitte des Farbbandes liest. */
 	private static int bandX(int band) {
-		return (band * 120 + 60) * OptionColor.px / OptionColor.ix;
+		return (12 + band * 120 + 60) * (OptionColor.px - 20) / OptionColor.ix;
 	}
 
 	private static BufferedImage paint(Component c) throws Exception {
