@@ -56,7 +56,7 @@ public class CanvasListener implements java.awt.event.MouseMotionListener, java.
 		oldPoint = lastPoint = newPoint = $pMouseEvent.getPoint();
 		init();
 		//Spray
-		if (GUIOption.getTool() == 3) {
+		if (GUIOption.getTool() == GUIOption.SPRAY) {
 			newPoint = oldPoint;
 			draw();
 		}
@@ -70,15 +70,15 @@ public class CanvasListener implements java.awt.event.MouseMotionListener, java.
 	public void mouseReleased(java.awt.event.MouseEvent $pMouseEvent) {
 		pressed = false;
 		switch (GUIOption.getTool()) {
-		case 1: //Linie
+		case GUIOption.LINE: //Linie
 			line();
 			break;
-		case 4: //Viereck
-		case 5: //gefülltes Viereck
+		case GUIOption.RECTANGLE: //Viereck
+		case GUIOption.RECTANGLE_FILL: //gefülltes Viereck
 			rectangle();
 			break;
-		case 6: //Kreis
-		case 7: //gefüllter Kreis
+		case GUIOption.CIRCLE: //Kreis
+		case GUIOption.CIRCLE_FILL: //gefüllter Kreis
 			circle();
 			break;
 		}
@@ -117,24 +117,24 @@ public class CanvasListener implements java.awt.event.MouseMotionListener, java.
 	 */
 	private void draw() {
 		switch (GUIOption.getTool()) {
-		case 0: //frei
+		case GUIOption.FREE: //frei
 			free();
 			break;
-		case 1: //Linie
+		case GUIOption.LINE: //Linie
 			line();
 			break;
-		case 2: //Punkt
+		case GUIOption.DOT: //Punkt
 			dot();
 			break;
-		case 3: //Spray
+		case GUIOption.SPRAY: //Spray
 			spray();
 			break;
-		case 4: //Viereck
-		case 5: //gefülltes Viereck
+		case GUIOption.RECTANGLE: //Viereck
+		case GUIOption.RECTANGLE_FILL: //gefülltes Viereck
 			rectangle();
 			break;
-		case 6: //Kreis
-		case 7: //gefüllter Kreis
+		case GUIOption.CIRCLE: //Kreis
+		case GUIOption.CIRCLE_FILL: //gefüllter Kreis
 			circle();
 			break;
 		}
@@ -228,7 +228,7 @@ public class CanvasListener implements java.awt.event.MouseMotionListener, java.
 			gGraphics.setXORMode(java.awt.Color.BLACK);
 			gGraphics.setPaintMode();
 			//gefülltes Viereck
-			if (GUIOption.getTool() == 5) {
+			if (GUIOption.getTool() == GUIOption.RECTANGLE_FILL) {
 				gGraphics.fillRect(ox, oy, ow, oh);
 			}
 			GUICanvas.refresh();
@@ -272,7 +272,7 @@ public class CanvasListener implements java.awt.event.MouseMotionListener, java.
 			gGraphics.setXORMode(java.awt.Color.BLACK);
 			gGraphics.setPaintMode();
 			//gefüllter Kreis
-			if (GUIOption.getTool() == 7) {
+			if (GUIOption.getTool() == GUIOption.CIRCLE_FILL) {
 				gGraphics.fillOval(ox, oy, ow, oh);
 			}
 			GUICanvas.refresh();

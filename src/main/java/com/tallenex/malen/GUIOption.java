@@ -59,7 +59,7 @@ public class GUIOption implements GUIInterface {
 		win.setSize(GUI.getSize());
 		
 		Background bg = new Background(win, Variable.get("option.background"));
-		bg.setMethod(4);
+		bg.setMethod(Background.RESIZE);
 		bg.paint();
 		
 		JPanel root = new JPanel(new BorderLayout());

@@ -32,7 +32,7 @@ public class GUIStart implements GUIInterface {
 		win.setSize(GUI.getSize());
 		
 		Background bg = new Background(win, Variable.get("start.background"));
-		bg.setMethod(4);
+		bg.setMethod(Background.RESIZE);
 		bg.paint();
 		
 		JPanel root = new JPanel(new BorderLayout());

@@ -23,13 +23,13 @@ public class StartListener implements MouseListener {
 		}
 		// Canvas/Zeichenfeld
 		if ( name.equals("canvas") ) {
-			GUI.setVisible(2, true);
-			GUI.setVisible(0, false);
+			GUI.setVisible(GUI.CANVAS, true);
+			GUI.setVisible(GUI.START, false);
 		}
 		// Option
 		else if ( name.equals("option") ) {
-			GUI.setVisible(1, true);
-			GUI.setVisible(0, false);
+			GUI.setVisible(GUI.OPTION, true);
+			GUI.setVisible(GUI.START, false);
 		}
 	}
 

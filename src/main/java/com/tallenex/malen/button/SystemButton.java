@@ -2,6 +2,7 @@ package com.tallenex.malen.button;
 
 import com.tallenex.lib.Loader;
 import com.tallenex.malen.GUI;
+import com.tallenex.malen.GUIOption;
 import com.tallenex.malen.Variable;
 
 import java.awt.Color;
@@ -50,13 +51,13 @@ public class SystemButton extends JButton implements MouseListener
   {
     switch (type)
     {
-      case 0:
+      case GUIOption.NEW:
         setName("new");
         break;
-      case 1:
+      case GUIOption.BACKGROUND:
         setName("background");
         break;
-      case 2:
+      case GUIOption.SAVE:
         setName("save");
         break;
       default:

@@ -48,28 +48,28 @@ public class ToolButton extends JToggleButton implements ActionListener
 
     switch (type)
     {
-      case 0:
+      case GUIOption.FREE:
         image = Loader.loadImage(s + "free.gif");
         break;
-      case 1:
+      case GUIOption.LINE:
         image = Loader.loadImage(s + "line.gif");
         break;
-      case 2:
+      case GUIOption.DOT:
         image = Loader.loadImage(s + "dot.gif");
         break;
-      case 3:
+      case GUIOption.SPRAY:
         image = Loader.loadImage(s + "spray.gif");
         break;
-      case 4:
+      case GUIOption.RECTANGLE:
         image = Loader.loadImage(s + "rectangle.gif");
         break;
-      case 5:
+      case GUIOption.RECTANGLE_FILL:
         image = Loader.loadImage(s + "rectangle_fill.gif");
         break;
-      case 6:
+      case GUIOption.CIRCLE:
         image = Loader.loadImage(s + "circle.gif");
         break;
-      case 7:
+      case GUIOption.CIRCLE_FILL:
         image = Loader.loadImage(s + "circle_fill.gif");
         break;
       default:
