@@ -15,8 +15,6 @@ public class Loader {
 
 	//Es wird ein Flag hinterlegt damit immer bekannt ist in welchem Modus man sich befindet.
 	static boolean			gsIsJar;
-	//Zwischengespeicherte Klasse f\u00fcr den Zugriff auf Ressourcen.
-	static Class			loaderClass;
 
 	static {
 		Loader.init();
@@ -36,11 +34,7 @@ public class Loader {
 	 */
 	private final static boolean checkJar() {
 		boolean $rIsJar;
-		URL iconURL;
-		if ( loaderClass == null ) {
-			loaderClass = classForName("com.tallenex.lib.Loader");
-		}
-		iconURL = loaderClass.getResource( "" );
+		final URL iconURL = Loader.class.getResource( "" );
 		if ( iconURL == null ) {
 			$rIsJar = false;
 		} else {
@@ -81,25 +75,12 @@ public class Loader {
 	 */
 	public final static ImageIcon loadImageIcon( final String $pImage ) {
 		if ( gsIsJar ) {
-			if ( loaderClass == null ) {
-				loaderClass = classForName("com.tallenex.lib.Loader");
-			}
-			final URL iconURL = loaderClass.getResource( "/" + $pImage );
+			final URL iconURL = Loader.class.getResource( "/" + $pImage );
 			if ( iconURL == null ) {
 				return null;
 			}
-			final ImageIcon $rImageIcon = new ImageIcon( iconURL );
-			return $rImageIcon;
+			return new ImageIcon( iconURL );
 		}
-		final ImageIcon $rImageIcon = new ImageIcon( $pImage );
-		return $rImageIcon;
-	}
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
+		return new ImageIcon( $pImage );
 	}
 }
