@@ -158,8 +158,7 @@ public class Background extends javax.swing.JLabel {
 	public static final void setBackground( final javax.swing.RootPaneContainer $pComponent, final String $pImage ) {
 		$pComponent.getLayeredPane().add( new Background( (java.awt.Component)$pComponent, $pImage ),
 				new Integer( Integer.MIN_VALUE ) );
-		final javax.swing.JPanel gFront = (javax.swing.JPanel)$pComponent.getContentPane();
-		gFront.setOpaque( false );
+		( (javax.swing.JPanel)$pComponent.getContentPane() ).setOpaque( false );
 	}
 
 }

@@ -83,8 +83,7 @@ public class Cursor {
 	 * @return $rCursor Cursor - Cursor auf Basis eines Bildes
 	 */
 	public java.awt.Cursor get() {
-		final java.awt.Cursor $rCursor = gCursor;
-		return $rCursor;
+		return gCursor;
 	}
 
 	/**

@@ -42,13 +42,12 @@ public class GUIStart implements GUIInterface {
 		JPanel pNorth = new JPanel();
 		pNorth.setOpaque(false);
 		
-		JLabel pic = null;
 		// Titel
 		JLabel title = new JLabel("Ich lerne...");
 		title.setFont(new Font("Monospaced", Font.BOLD, 20));
 		title.setForeground(Color.YELLOW);
 		title.setSize(500, 10);		
-		pic = new JLabel("");
+		JLabel pic = new JLabel("");
 		pic.setIcon(Loader.loadImageIcon(Variable.get("start.banner")));
 		
 		StartListener start = new StartListener();

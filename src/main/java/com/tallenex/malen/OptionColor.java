@@ -61,8 +61,8 @@ public class OptionColor extends JLabel{
 		Graphics2D g2 = (Graphics2D)g;
 		
 		// Skaliert das Bild auf die Oberflaeche.
-		double scaleX = (double)(px - 20) / (double)ix;
-		double scaleY = (double)(py - 20) / (double)iy;
+		double scaleX = (double)(px - 20) / ix;
+		double scaleY = (double)(py - 20) / iy;
 		
 		g2.scale(scaleX,scaleY);		
 		g2.drawImage(gImage.getImage(), 12,25,this);

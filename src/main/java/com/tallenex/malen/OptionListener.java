@@ -44,8 +44,8 @@ public class OptionListener implements MouseListener {
 		Image image = OptionColor.getImage();
 		Pixel pixel = new Pixel(image);
 		
-		double scaleX = (double)(OptionColor.px - 20) / (double)OptionColor.ix;
-		double scaleY = (double)(OptionColor.py - 20) / (double)OptionColor.iy;
+		double scaleX = (double)(OptionColor.px - 20) / OptionColor.ix;
+		double scaleY = (double)(OptionColor.py - 20) / OptionColor.iy;
 		
 		pixel.setPixel(new Point((int)(e.getX() / scaleX ) - 12,(int)(e.getY() / scaleY) - 25));
 		GUIOption.setColor(pixel.get());
