@@ -17,7 +17,7 @@ public class GUIKeyListener implements java.awt.event.KeyListener {
 	/**
 	 * Nicht benötigt.
 	 */
-	public void keyPressed(final java.awt.event.KeyEvent $pPresdevent) {
+	public void keyPressed(final java.awt.event.KeyEvent $pPressedevent) {
 	}
 
 	/**

@@ -72,28 +72,28 @@ public class GUIStart implements GUIInterface {
 		pCenter.setOpaque(false);
 		
 		// Start - Button
-		JButton start1 = new JButton("");
-		start1.setName("canvas");
-		start1.addKeyListener(GUI.getKeyListener());
-		start1.addMouseListener(start);
-		start1.setContentAreaFilled(false);
-		start1.setBorderPainted(false);
-		start1.setBorder(null);
-		start1.setOpaque(false);
-		start1.setIcon(Loader.loadImageIcon(Variable.get("start.button.canvas")));
+		JButton canvas = new JButton("");
+		canvas.setName("canvas");
+		canvas.addKeyListener(GUI.getKeyListener());
+		canvas.addMouseListener(start);
+		canvas.setContentAreaFilled(false);
+		canvas.setBorderPainted(false);
+		canvas.setBorder(null);
+		canvas.setOpaque(false);
+		canvas.setIcon(Loader.loadImageIcon(Variable.get("start.button.canvas")));
 		
-		JButton start2 = new JButton("");
-		start2.setName("option");
-		start2.addKeyListener(GUI.getKeyListener());
-		start2.addMouseListener(start);
-		start2.setContentAreaFilled(false);
-		start2.setBorderPainted(false);
-		start2.setBorder(null);
-		start2.setOpaque(false);
-		start2.setIcon(Loader.loadImageIcon(Variable.get("start.button.option")));
+		JButton option = new JButton("");
+		option.setName("option");
+		option.addKeyListener(GUI.getKeyListener());
+		option.addMouseListener(start);
+		option.setContentAreaFilled(false);
+		option.setBorderPainted(false);
+		option.setBorder(null);
+		option.setOpaque(false);
+		option.setIcon(Loader.loadImageIcon(Variable.get("start.button.option")));
 	
-		pCenter.add(start1);
-		pCenter.add(start2);
+		pCenter.add(canvas);
+		pCenter.add(option);
 		JPanel pSouth = new JPanel();
 		pSouth.setOpaque(false);
 		

@@ -31,7 +31,7 @@ public class OptionColor extends JLabel{
 	protected static Dimension rb;
 	
 	/** Bild */
-	private static Image gOffset;
+	private static Image gPaintedImage;
 
 	/** Liest das Bild ein. */
 	public OptionColor(){
@@ -50,7 +50,7 @@ public class OptionColor extends JLabel{
 		// Bildgrenzen
 		lt = new Dimension(10,10);
 		rb = new Dimension(px - 10, py - 10);
-		gOffset = null;
+		gPaintedImage = null;
 	}
 	
 	/** Nimmt die Farbe aus dem Bild und schreibt dieses ins Oberflaechen. */
@@ -67,7 +67,7 @@ public class OptionColor extends JLabel{
 		g2.scale(scaleX,scaleY);		
 		g2.drawImage(gImage.getImage(), 12,25,this);
 		
-		gOffset = gImage.getImage();
+		gPaintedImage = gImage.getImage();
 	}
 	
 	/** {@inheritDoc} */
@@ -82,6 +82,6 @@ public class OptionColor extends JLabel{
 	
 	/** Liefert das Bild. */
 	public static Image getImage(){
-		return gOffset;
+		return gPaintedImage;
 	}
 }
